@@ -52,8 +52,7 @@ public final class VideoSelectListAdapter extends BaseAdapter {
 
     @Override
     public VideoData getItem(int position) {
-        this.videoList.get(position);
-        return null;
+        return this.videoList.get(position);
     }
 
     @Override

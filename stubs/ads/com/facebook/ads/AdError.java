@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's AdError (an ad service, not rebuilt here): what onError is given.
+package com.facebook.ads;
+
+public class AdError {
+}
