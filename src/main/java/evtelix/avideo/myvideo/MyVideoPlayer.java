@@ -1,25 +1,18 @@
 package evtelix.avideo.myvideo;
 
 import android.os.Bundle;
-import android.widget.VideoView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.phototoolsmaker.videocrop.cropvideo.cropvideotrim.nocropvideo.trimvideo.videoeditor.R;
+import evtelix.avideo.acrop.VideoCutterActivity;
 
 /**
- * Plays the video whose path Myvideo sends under the extra "song".
+ * Plays the video whose path Myvideo sends under the extra "song": the cutter screen's view of
+ * that path, started.
  */
-public class MyVideoPlayer extends AppCompatActivity {
-
-    public VideoView videoView;
+public class MyVideoPlayer extends VideoCutterActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.act_video_view);
-        videoView = findViewById(R.id.video_view);
-        videoView.setVideoPath(getIntent().getStringExtra("song"));
         videoView.start();
     }
 }

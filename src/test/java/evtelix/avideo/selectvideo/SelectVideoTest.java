@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
@@ -52,7 +53,7 @@ public class SelectVideoTest {
 
     private static SelectVideo open() {
         ActivityController<SelectVideo> controller = Robolectric.buildActivity(SelectVideo.class).create();
-        ShadowProgressDialog loading = shadowOf((android.app.ProgressDialog) ShadowDialog.getLatestDialog());
+        ShadowProgressDialog loading = shadowOf((ProgressDialog) ShadowDialog.getLatestDialog());
         assertEquals("Loading Video...", loading.getMessage().toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(loading.hasBeenDismissed());
