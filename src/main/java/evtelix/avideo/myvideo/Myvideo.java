@@ -66,11 +66,11 @@ public class Myvideo extends AppCompatActivity {
         String str = "/" + getResources().getString(R.string.folder_name);
         str = Environment.getExternalStorageDirectory().toString() + str;
         final File file = new File(str);
-        // A missing folder, or a path that is not a directory, leaves VidList empty, which later
-        // shows the empty-state image.
+        // A missing folder, a path that is not a directory, or a folder that cannot be listed leaves
+        // VidList empty, which later shows the empty-state image.
         if (file.exists() && file.isDirectory()) {
             File[] listFiles = file.listFiles();
-            int length = listFiles.length;
+            int length = listFiles == null ? 0 : listFiles.length;
             for (int i = 0; i < length; i++) {
                 File file2 = listFiles[i];
                 // Zero-byte files are skipped.

@@ -113,6 +113,7 @@ public class SelectVideo extends AppCompatActivity {
     }
 
     private InterstitialAd interstitialAd;
+    private loadCursordata loadTask;
 
 
     /**
@@ -158,7 +159,8 @@ public class SelectVideo extends AppCompatActivity {
         videoDataList = new ArrayList<>();
         gridview = findViewById(R.id.gridview);
         try {
-            new loadCursordata().execute();
+            loadTask = new loadCursordata();
+            loadTask.execute();
         } catch (Exception e) {
         }
 
@@ -238,6 +240,18 @@ public class SelectVideo extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    /**
+     * Dismisses the loading dialog if the screen goes while the query still runs, so its window
+     * does not leak and onPostExecute finds it no longer showing.
+     */
+    @Override
+    public void onDestroy() {
+        if (loadTask != null && loadTask.pd != null && loadTask.pd.isShowing()) {
+            loadTask.pd.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -81,6 +81,10 @@ public class MyvideoTest {
         Myvideo noVideos = Robolectric.buildActivity(Myvideo.class).setup().get();
         assertEquals(View.GONE, noVideos.gridview.getVisibility());
         assertEquals(View.VISIBLE, noVideos.tv_msg.getVisibility());
+
+        folder().setReadable(false);
+        Myvideo unlisted = Robolectric.buildActivity(Myvideo.class).setup().get();
+        assertEquals(View.VISIBLE, unlisted.tv_msg.getVisibility());
     }
 
     @Test

@@ -95,8 +95,14 @@ public class SelectVideoTest {
     }
 
     @Test
-    public void emptyStoreGivesAnEmptyGrid() {
+    public void emptyStoreGivesAnEmptyGridAndClosingWhileLoadingDropsTheDialog() {
         assertEquals(0, open().gridview.getAdapter().getCount());
+
+        ActivityController<SelectVideo> closed = Robolectric.buildActivity(SelectVideo.class).create();
+        ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
+        closed.destroy();
+        assertFalse(loading.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
