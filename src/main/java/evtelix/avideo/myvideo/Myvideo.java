@@ -56,7 +56,7 @@ public class Myvideo extends AppCompatActivity {
     public Cursor ecursor;
     public ImageView  tv_msg;
     private LinearLayoutManager linearLayoutManager;
-    private CreationAdapter listAdapter2;
+    private CreationAdapter creationAdapter;
     private ArrayList<String> VidList;
 
 
@@ -72,26 +72,25 @@ public class Myvideo extends AppCompatActivity {
             File[] listFiles = file.listFiles();
             int length = listFiles == null ? 0 : listFiles.length;
             for (int i = 0; i < length; i++) {
-                File file2 = listFiles[i];
+                File videoFile = listFiles[i];
                 // Zero-byte files are skipped.
-                if (file2.length() > 0) {
-                    String substring = file2.getPath().substring(file2.getPath().lastIndexOf("/") + 1);
+                if (videoFile.length() > 0) {
+                    String fileName = videoFile.getPath().substring(videoFile.getPath().lastIndexOf("/") + 1);
                     // Match is case-sensitive with only two spellings per extension: ".mp4" and
                     // ".MP4" pass, ".Mp4" does not.
-                    if (substring.endsWith(".3gp")
-                            || substring.endsWith(".3GP")
-                            || substring.endsWith(".mp4")
-                            || substring.endsWith(".MP4")
-                            || substring.endsWith(".mkv")
-                            || substring.endsWith(".MKV")
-                            || substring.endsWith(".webm")
-                            || substring.endsWith(".WEBM")
-                            || substring.endsWith(".mov")
-                            || substring.endsWith(".MOV")
-                            || substring.endsWith(".m4v")
-                            || substring.endsWith(".M4V")) {
-                        this.VidList.add(file2.getPath());
-                        file2.getPath();
+                    if (fileName.endsWith(".3gp")
+                            || fileName.endsWith(".3GP")
+                            || fileName.endsWith(".mp4")
+                            || fileName.endsWith(".MP4")
+                            || fileName.endsWith(".mkv")
+                            || fileName.endsWith(".MKV")
+                            || fileName.endsWith(".webm")
+                            || fileName.endsWith(".WEBM")
+                            || fileName.endsWith(".mov")
+                            || fileName.endsWith(".MOV")
+                            || fileName.endsWith(".m4v")
+                            || fileName.endsWith(".M4V")) {
+                        this.VidList.add(videoFile.getPath());
                     }
                 }
             }
@@ -108,9 +107,6 @@ public class Myvideo extends AppCompatActivity {
                 }
             });
             Collections.reverse(this.VidList);
-            for (int i=0; i < this.VidList.size(); i++) {
-                this.VidList.get(i).toString();
-            }
         }
     }
 
@@ -149,11 +145,11 @@ public class Myvideo extends AppCompatActivity {
      * "isfrommain" flag are sent as strings.
      */
     public void callIntent(int i) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.putExtra("VideoPath", videoDataList.get(i).getvideoPath());
         intent.putExtra("position", String.valueOf(i));
         intent.putExtra("isfrommain", "1");
-        intent.setDataAndType(Uri.parse((videoDataList.get(i)).getvideoPath()), "video/mp4");
+        intent.setDataAndType(Uri.parse(videoDataList.get(i).getvideoPath()), "video/mp4");
         startActivity(intent);
     }
 
@@ -203,19 +199,19 @@ public class Myvideo extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_main_myvideo);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             toolbar.setElevation(25);
         }
 
         initImageLoader();
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        toolbar_title = findViewById(R.id.toolbar_title);
         toolbar_title.setText("My Videos");
-        tv_msg = (ImageView) findViewById(R.id.tv_msg);
+        tv_msg = findViewById(R.id.tv_msg);
 
-        btn_back = (ImageButton) findViewById(R.id.btn_back);
+        btn_back = findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -225,7 +221,7 @@ public class Myvideo extends AppCompatActivity {
 
 
         videoDataList = new ArrayList<MyVideoData>();
-        gridview = (RecyclerView) findViewById(R.id.gridview);
+        gridview = findViewById(R.id.gridview);
         // Must run before the emptiness check; an empty VidList hides the grid and shows tv_msg
         // instead.
         this.LoadCreationList();
@@ -246,7 +242,7 @@ public class Myvideo extends AppCompatActivity {
         gridview.setLayoutManager(new GridLayoutManager(this, 2));
         // Opens the player with the path as "song" and "state" "0". It finishes this activity, so
         // it is not kept behind the player.
-        this.listAdapter2 = new CreationAdapter(Myvideo.this, VidList, new CreationAdapter.OnItemClickListener() {
+        this.creationAdapter = new CreationAdapter(Myvideo.this, VidList, new CreationAdapter.OnItemClickListener() {
             public void openPlayer(String str) {
                 Intent intent = new Intent(Myvideo.this, MyVideoPlayer.class);
                 intent.putExtra("song", str);
@@ -260,9 +256,9 @@ public class Myvideo extends AppCompatActivity {
                 openPlayer(str);
             }
         });
-        gridview.setAdapter(this.listAdapter2);
+        gridview.setAdapter(this.creationAdapter);
         // banner_container must be a LinearLayout in act_main_myvideo, or the cast throws.
-        loadFbBanner((Activity) Myvideo.this, (LinearLayout) Myvideo.this.findViewById(R.id.banner_container));
+        loadFbBanner(Myvideo.this, Myvideo.this.findViewById(R.id.banner_container));
 
     }
 
