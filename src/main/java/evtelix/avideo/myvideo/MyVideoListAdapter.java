@@ -32,9 +32,6 @@ public final class MyVideoListAdapter extends BaseAdapter {
         public RoundedImageView img_thumbnail;
         public LinearLayout ll_background;
         public TextView videoName;
-
-        public ViewHolder() {
-        }
     }
 
     public MyVideoListAdapter(Context context, ArrayList<MyVideoData> arrayList) {
@@ -56,38 +53,35 @@ public final class MyVideoListAdapter extends BaseAdapter {
 
     public final long getItemId(int i) {
         // The position doubles as the id, so ids are not stable if the list changes.
-        return (long) i;
+        return i;
     }
 
     public final View getView(final int i, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
-        View view2;
         if (view == null) {
-            ViewHolder viewHolder2 = new ViewHolder();
-            view2 = this.inflater.inflate(R.layout.row_select_videolist, null);
-            viewHolder2.videoName = (TextView) view2.findViewById(R.id.tv_videoName);
-            viewHolder2.img_thumbnail = (RoundedImageView) view2.findViewById(R.id.img_thumbnail);
-            viewHolder2.bg_lnr = (LinearLayout) view2.findViewById(R.id.bg_lnr);
+            viewHolder = new ViewHolder();
+            view = this.inflater.inflate(R.layout.row_select_videolist, null);
+            viewHolder.videoName = view.findViewById(R.id.tv_videoName);
+            viewHolder.img_thumbnail = view.findViewById(R.id.img_thumbnail);
+            viewHolder.bg_lnr = view.findViewById(R.id.bg_lnr);
             // The thumbnail is square and 20 px narrower than the cell, e.g. grid_width 300 gives
             // 280 x 280. Sizes are set only on inflation; recycled views keep them.
-            viewHolder2.img_thumbnail.getLayoutParams().width = ContentUtill.grid_width - 20;
-            viewHolder2.img_thumbnail.getLayoutParams().height = ContentUtill.grid_width - 20;
-            viewHolder2.bg_lnr.getLayoutParams().width = ContentUtill.grid_width;
-            view2.setTag(viewHolder2);
-            viewHolder = viewHolder2;
+            viewHolder.img_thumbnail.getLayoutParams().width = ContentUtill.grid_width - 20;
+            viewHolder.img_thumbnail.getLayoutParams().height = ContentUtill.grid_width - 20;
+            viewHolder.bg_lnr.getLayoutParams().width = ContentUtill.grid_width;
+            view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();
-            view2 = view;
         }
         viewHolder.videoName.setText(this.videoList.get(i).getVideoName());
         Glide.with(viewHolder.img_thumbnail.getContext()).load(this.videoList.get(i).getVideoThumbUri()).into(viewHolder.img_thumbnail);
         // Rebound on every call so a recycled view passes its current position, not the one it was
         // created for.
-        view2.setOnClickListener(new View.OnClickListener() {
+        view.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 ((Myvideo) MyVideoListAdapter.this.ctx).callIntent(i);
             }
         });
-        return view2;
+        return view;
     }
 }
