@@ -83,7 +83,6 @@ public class SelectVideo extends AppCompatActivity {
         Intent newintent = new Intent(SelectVideo.this, VideoCutterActivity.class);
         Bundle bd = new Bundle();
         bd.putString("song", videoDataList.get(pos).getvideoPath());
-        String str = videoDataList.get(pos).getvideoPath();
         newintent.putExtras(bd);
         startActivity(newintent);
     }
@@ -91,7 +90,7 @@ public class SelectVideo extends AppCompatActivity {
     public void loadFbBanner(final Activity activity, final LinearLayout banner_container) {
         AdView adView = new AdView(activity, activity.getString(R.string.fb_banner4), AdSize.BANNER_HEIGHT_50);
         adView.loadAd();
-        AdListener adListener1 = new AdListener() {
+        adView.buildLoadAdConfig().withAdListener(new AdListener() {
             @Override
             public void onAdClicked(Ad ad) {
             }
@@ -107,8 +106,7 @@ public class SelectVideo extends AppCompatActivity {
             @Override
             public void onLoggingImpression(Ad ad) {
             }
-        };
-        adView.buildLoadAdConfig().withAdListener(adListener1);
+        });
         banner_container.addView(adView);
     }
 
@@ -138,7 +136,7 @@ public class SelectVideo extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowTitleEnabled(false);
         // View.setElevation exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             toolbar.setElevation(25.0f);
         }
 
@@ -164,7 +162,7 @@ public class SelectVideo extends AppCompatActivity {
         } catch (Exception e) {
         }
 
-        loadFbBanner(this, (LinearLayout) findViewById(R.id.banner_container));
+        loadFbBanner(this, findViewById(R.id.banner_container));
 
 
 
@@ -193,7 +191,6 @@ public class SelectVideo extends AppCompatActivity {
         public Boolean doInBackground(Void... params) {
 
             final String orderBy = MediaStore.Video.Media.DATE_TAKEN;
-            String f_path = getResources().getString(R.string.folder_name);
 
             // DATE_TAKEN descending puts the newest videos first.
             ecursor = managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.DURATION, MediaStore.Video.Media.DATE_ADDED}, null, null, orderBy + " DESC");
