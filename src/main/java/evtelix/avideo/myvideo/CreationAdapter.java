@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Adapter over video file paths. Each row loads a thumbnail with Glide and hands its path to the
  * listener on tap. The list is kept by reference, not copied.
  */
-public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.ProgrammingViewHolder> {
+public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.VideoViewHolder> {
     public Context context;
     private ArrayList<String> modelArrayList;
     private CreationAdapter.OnItemClickListener listener;
@@ -44,24 +44,24 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Progra
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ProgrammingViewHolder holder, int i) {
-        holder.bind((modelArrayList.get(i)), listener);
+    public void onBindViewHolder(@NonNull VideoViewHolder holder, int i) {
+        holder.bind(modelArrayList.get(i), listener);
     }
 
     @NonNull
     @Override
-    public ProgrammingViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new ProgrammingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video_list, viewGroup, false));
+    public VideoViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        return new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video_list, viewGroup, false));
     }
 
     public interface OnItemClickListener {
         void onItemClick(String item);
     }
 
-    public class ProgrammingViewHolder extends RecyclerView.ViewHolder {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
         public ImageView imgIcon, img_vid_play_button;
 
-        public ProgrammingViewHolder(@NonNull View itemView) {
+        public VideoViewHolder(@NonNull View itemView) {
             super(itemView);
 
             imgIcon =  itemView.findViewById(R.id.img_item2);
